@@ -1,0 +1,18 @@
+// Stand-in for the host's BiomeTags: the biome tag keys the mod names.
+package net.minecraft.tags;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.biome.Biome;
+
+public final class BiomeTags {
+    public static final TagKey<Biome> IS_OVERWORLD = create("is_overworld");
+    public static final TagKey<Biome> IS_NETHER = create("is_nether");
+    public static final TagKey<Biome> IS_END = create("is_end");
+
+    private static TagKey<Biome> create(String name) {
+        return TagKey.create(Registries.BIOME, ResourceLocation.withDefaultNamespace(name));
+    }
+
+    private BiomeTags() {}
+}

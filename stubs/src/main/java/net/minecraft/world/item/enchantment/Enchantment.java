@@ -1,0 +1,4 @@
+// Stand-in for the host's Enchantment: an entry of the enchantment registry.
+package net.minecraft.world.item.enchantment;
+
+public class Enchantment {}

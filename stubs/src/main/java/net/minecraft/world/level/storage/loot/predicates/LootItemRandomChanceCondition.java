@@ -1,0 +1,6 @@
+// Stand-in for the host's LootItemRandomChanceCondition: passes with a probability.
+package net.minecraft.world.level.storage.loot.predicates;
+
+public record LootItemRandomChanceCondition(float probability) implements LootItemCondition {
+    public static LootItemCondition.Builder randomChance(float probability) { return () -> new LootItemRandomChanceCondition(probability); }
+}

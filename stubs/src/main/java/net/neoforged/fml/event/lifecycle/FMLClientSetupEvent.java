@@ -1,0 +1,6 @@
+// Stand-in for the host's FMLClientSetupEvent (mod bus).
+package net.neoforged.fml.event.lifecycle;
+
+import net.neoforged.bus.api.Event;
+
+public class FMLClientSetupEvent extends Event {}

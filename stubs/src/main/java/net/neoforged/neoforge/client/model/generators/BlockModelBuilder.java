@@ -1,0 +1,30 @@
+// Stand-in for the host's BlockModelBuilder: a block model with a parent, textures and a render type.
+package net.neoforged.neoforge.client.model.generators;
+
+import java.util.*;
+import net.minecraft.resources.ResourceLocation;
+
+public class BlockModelBuilder extends ModelFile {
+    public ResourceLocation parent;
+    public final Map<String, ResourceLocation> textures = new LinkedHashMap<>();
+    public String renderType;
+
+    public BlockModelBuilder(ResourceLocation location) {
+        super(location);
+    }
+
+    public BlockModelBuilder parent(ResourceLocation parent) {
+        this.parent = parent;
+        return this;
+    }
+
+    public BlockModelBuilder texture(String key, ResourceLocation texture) {
+        textures.put(key, texture);
+        return this;
+    }
+
+    public BlockModelBuilder renderType(String renderType) {
+        this.renderType = renderType;
+        return this;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the host's RegisterSpawnPlacementsEvent (mod bus): gives entity types their spawn rule.
+package net.neoforged.neoforge.event.entity;
+
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.neoforged.bus.api.Event;
+
+public class RegisterSpawnPlacementsEvent extends Event {
+    public <T extends Entity> void register(EntityType<T> type, SpawnPlacementType placementType, Heightmap.Types heightmap,
+                                            SpawnPlacements.SpawnPredicate<T> predicate, Operation operation) {
+        SpawnPlacements.register(type, placementType, heightmap, predicate);
+    }
+
+    public enum Operation { OR, AND, REPLACE }
+}
