@@ -22,7 +22,7 @@ public class ModLootEvents {
     public static void onLootLoad(LootTableLoadEvent event) {
         ResourceLocation id = event.getName();
 
-        // Only the first matching group adds a pool; later groups are skipped for tables already matched
+        // Each group adds its own pool, so a table named by two groups gains both pools
         if (id.equals(ResourceLocation.withDefaultNamespace("chests/stronghold_corridor"))
                 || id.equals(ResourceLocation.withDefaultNamespace("chests/stronghold_crossing"))
                 || id.equals(ResourceLocation.withDefaultNamespace("chests/woodland_mansion"))
@@ -48,7 +48,8 @@ public class ModLootEvents {
                     .build();
 
             event.getTable().addPool(pool);
-        } else if (id.equals(ResourceLocation.withDefaultNamespace("entities/creeper"))) {
+        }
+        if (id.equals(ResourceLocation.withDefaultNamespace("entities/creeper"))) {
             // The condition applies to the attacker, so discs come only from creepers killed by a
             // skeleton. Half of those kills drop a disc, giving each disc 25%.
             EntityPredicate.Builder predicate = EntityPredicate.Builder.entity()
@@ -67,15 +68,14 @@ public class ModLootEvents {
                     .build();
 
             event.getTable().addPool(pool);
-        } else if (id.equals(ResourceLocation.withDefaultNamespace("chests/buried_treasure"))
+        }
+        if (id.equals(ResourceLocation.withDefaultNamespace("chests/buried_treasure"))
                 || id.equals(ResourceLocation.withDefaultNamespace("chests/simple_dungeon"))
                 || id.equals(ResourceLocation.withDefaultNamespace("chests/ruined_portal"))
                 || id.equals(ResourceLocation.withDefaultNamespace("chests/woodland_mansion"))
                 || id.equals(ResourceLocation.withDefaultNamespace("chests/pillager_outpost"))
                 || id.equals(ResourceLocation.withDefaultNamespace("chests/shipwreck_treasure"))) {
 
-            // simple_dungeon, woodland_mansion and pillager_outpost are caught by the first group.
-            // Only buried_treasure, ruined_portal and shipwreck_treasure ever receive this pool.
             LootPool pool = LootPool.lootPool()
                     .setRolls(ConstantValue.exactly(1f))
                     .add(LootItem.lootTableItem(ModItems.CHASE_MUSIC_DISC.get())
@@ -87,16 +87,15 @@ public class ModLootEvents {
                     .build();
 
             event.getTable().addPool(pool);
-        } else if (id.equals(ResourceLocation.withDefaultNamespace("chests/trial_chambers/reward_rare"))
+        }
+        if (id.equals(ResourceLocation.withDefaultNamespace("chests/trial_chambers/reward_rare"))
                 || id.equals(ResourceLocation.withDefaultNamespace("chests/trial_chambers/ominous_rare"))
                 || id.equals(ResourceLocation.withDefaultNamespace("chests/bastion_treasure"))
                 || id.equals(ResourceLocation.withDefaultNamespace("chests/stronghold_corridor"))
                 || id.equals(ResourceLocation.withDefaultNamespace("chests/ancient_city"))
                 || id.equals(ResourceLocation.withDefaultNamespace("chests/ancient_city_icebox"))) {
 
-            // stronghold_corridor and ancient_city match the first group, so only the other four
-            // tables get this pool. The 1:3 weights give the bow 4.5% and the ingot 13.5% per
-            // chest.
+            // The 1:3 weights give the bow 4.5% and the ingot 13.5% per chest.
             LootPool pool = LootPool.lootPool()
                     .setRolls(ConstantValue.exactly(1f))
                     .add(LootItem.lootTableItem(ModItems.WOKEIUM_BOW.get())
@@ -108,7 +107,8 @@ public class ModLootEvents {
                     .build();
 
             event.getTable().addPool(pool);
-        } else if (id.equals(ResourceLocation.withDefaultNamespace("chests/pots/trial_chambers/corridor"))) {
+        }
+        if (id.equals(ResourceLocation.withDefaultNamespace("chests/pots/trial_chambers/corridor"))) {
             // The pool condition is checked once before rolling. A pot yields either 3 to 7
             // shards, 15% of the time, or none at all.
             LootPool pool = LootPool.lootPool()
