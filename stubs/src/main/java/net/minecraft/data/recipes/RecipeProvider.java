@@ -1,19 +1,21 @@
-// Stand-in for the host's RecipeProvider: the mod's recipes, with the helpers for common shapes.
+// Stand-in for the host's RecipeProvider: the mod's recipes, with the helpers for common shapes; writes each, a repeated id throws.
 package net.minecraft.data.recipes;
 
 import com.google.gson.JsonObject;
+import java.io.IOException;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 import net.minecraft.advancements.Criterion;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.data.PackOutput;
+import net.minecraft.data.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 
-public abstract class RecipeProvider {
+public abstract class RecipeProvider implements DataProvider {
     protected final PackOutput output;
     protected final CompletableFuture<HolderLookup.Provider> registries;
 
@@ -24,7 +26,18 @@ public abstract class RecipeProvider {
 
     protected abstract void buildRecipes(RecipeOutput recipeOutput);
 
-    protected static Criterion has(ItemLike item) { return new Criterion(java.util.List.of(item.asItem())); }
+    @Override
+    public void run() throws IOException {
+        registries.join();
+        Map<ResourceLocation, JsonObject> recipes = new LinkedHashMap<>();
+        buildRecipes((id, recipe) -> {
+            if (recipes.put(id, recipe) != null) throw new IllegalStateException("Duplicate recipe " + id);
+        });
+        PackOutput.PathProvider paths = output.createPathProvider(PackOutput.Target.DATA_PACK, "recipe");
+        for (Map.Entry<ResourceLocation, JsonObject> recipe : recipes.entrySet()) DataProvider.saveStable(paths.json(recipe.getKey()), recipe.getValue());
+    }
+
+    protected static Criterion has(ItemLike item) { return new Criterion(List.of(item.asItem())); }
     protected static String getItemName(ItemLike item) { return BuiltInRegistries.ITEM.getKey(item.asItem()).getPath(); }
     protected static String getHasName(ItemLike item) { return "has_" + getItemName(item); }
 

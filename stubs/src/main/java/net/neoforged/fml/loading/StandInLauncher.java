@@ -1,5 +1,6 @@
 // Stand-in for the host's mod loading: builds the mod bus, constructs the @Mod class, registers its @EventBusSubscriber
-// classes, posts the registration and setup events, and prints what was registered.
+// classes, posts the registration and setup events, and prints what was registered; with `data <dir>`, posts GatherDataEvent
+// instead of the client events and runs the data generator into <dir>.
 package net.neoforged.fml.loading;
 
 import java.io.*;
@@ -7,10 +8,12 @@ import java.lang.reflect.Constructor;
 import java.net.*;
 import java.nio.file.*;
 import java.util.*;
+import java.util.concurrent.CompletableFuture;
 import java.util.stream.Stream;
 import net.minecraft.client.Minecraft;
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.data.DataGenerator;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.neoforged.bus.api.*;
@@ -19,12 +22,14 @@ import net.neoforged.fml.common.*;
 import net.neoforged.fml.event.lifecycle.*;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.event.entity.*;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class StandInLauncher {
     private static List<Path> modRoots;
     private static LoadedMod loaded;
+    private static boolean clientSetUp;
 
     /** The loaded mod: its container, its instance, and the subscriber classes registered on each bus. */
     public record LoadedMod(ModContainer container, Object mod, List<Class<?>> modBusSubscribers, List<Class<?>> gameBusSubscribers) {
@@ -32,13 +37,36 @@ public final class StandInLauncher {
     }
 
     public static void main(String[] args) {
-        print(load(), System.out);
+        if (args.length == 2 && args[0].equals("data")) {
+            runData(Path.of(args[1]));
+            System.out.println("Data written to " + Path.of(args[1]).toAbsolutePath());
+        } else {
+            print(load(), System.out);
+        }
     }
 
     /** Loads the mod once, the way the host's client does; later calls return the same mod. */
     public static synchronized LoadedMod load() {
         if (loaded == null) loaded = construct();
+        if (!clientSetUp) {
+            clientSetUp = true;
+            loaded.modBus().post(new RegisterKeyMappingsEvent(Minecraft.getInstance().keyMappings));
+            loaded.modBus().post(new FMLClientSetupEvent());
+        }
         return loaded;
+    }
+
+    /** The host's data run: the mod's registrations (those already loaded, else loaded without the client events), then
+     *  GatherDataEvent on the mod bus, then the gathered providers write into dir. */
+    public static synchronized void runData(Path dir) {
+        if (loaded == null) loaded = construct();
+        DataGenerator generator = new DataGenerator(dir);
+        loaded.modBus().post(new GatherDataEvent(generator, CompletableFuture.completedFuture(RegistryAccess.standIn())));
+        try {
+            generator.run();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static LoadedMod construct() {
@@ -70,8 +98,6 @@ public final class StandInLauncher {
         modBus.post(new EntityAttributeCreationEvent());
         modBus.post(new RegisterSpawnPlacementsEvent());
         modBus.post(new FMLCommonSetupEvent());
-        modBus.post(new RegisterKeyMappingsEvent(Minecraft.getInstance().keyMappings));
-        modBus.post(new FMLClientSetupEvent());
         return new LoadedMod(container, mod, List.copyOf(modSubscribers), List.copyOf(gameSubscribers));
     }
 

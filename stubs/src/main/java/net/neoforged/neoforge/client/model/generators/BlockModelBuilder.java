@@ -1,7 +1,9 @@
 // Stand-in for the host's BlockModelBuilder: a block model with a parent, textures and a render type.
 package net.neoforged.neoforge.client.model.generators;
 
+import com.google.gson.JsonObject;
 import java.util.*;
+import net.minecraft.data.DataProvider;
 import net.minecraft.resources.ResourceLocation;
 
 public class BlockModelBuilder extends ModelFile {
@@ -26,5 +28,13 @@ public class BlockModelBuilder extends ModelFile {
     public BlockModelBuilder renderType(String renderType) {
         this.renderType = renderType;
         return this;
+    }
+
+    public JsonObject toJson() {
+        JsonObject json = new JsonObject();
+        json.add("parent", DataProvider.toJson(parent));
+        json.add("textures", DataProvider.toJson(textures));
+        if (renderType != null) json.addProperty("render_type", renderType);
+        return json;
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for the host's LootContextParamSets.
+package net.minecraft.world.level.storage.loot.parameters;
+
+public final class LootContextParamSets {
+    public static final LootContextParamSet BLOCK = new LootContextParamSet("block");
+
+    private LootContextParamSets() {}
+}
