@@ -85,7 +85,7 @@ public class ModPlacedFeatures {
         // Both Nether ore entries use a triangle spread, which peaks halfway between the anchors.
         // With a floor at Y=0, that peak is Y=64.
         register(context, NETHER_GAY_IRON_ORE_SMALL_PLACED_KEY,
-                configuredFeatures.getOrThrow(ModConfiguredFeatures.NETHER_GAY_IRON_ORE_LARGE_KEY),
+                configuredFeatures.getOrThrow(ModConfiguredFeatures.NETHER_GAY_IRON_ORE_SMALL_KEY),
                 ModOrePlacement.commonOrePlacement(6,
                         HeightRangePlacement.triangle(VerticalAnchor.bottom(), VerticalAnchor.absolute(128)))); // Use Nether ceiling
 
