@@ -18,5 +18,4 @@ public class KeyMapping {
 
     public String getName() { return name; }
     public String getCategory() { return category; }
-    public int getKeyCode() { return keyCode; }
 }

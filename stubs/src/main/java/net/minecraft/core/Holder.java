@@ -28,7 +28,6 @@ public interface Holder<T> {
         @Override public T value() { return value; }
         public ResourceKey<T> key() { return key; }
         @Override public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
-        public ResourceLocation getRegisteredName() { return key.location(); }
         @Override public String toString() { return "Reference{" + key.location() + "}"; }
     }
 }

@@ -7,11 +7,9 @@ public class CompoundTag {
     private final Map<String, Object> values = new LinkedHashMap<>();
 
     public boolean contains(String key) { return values.containsKey(key); }
-    public Set<String> getAllKeys() { return values.keySet(); }
     public void remove(String key) { values.remove(key); }
 
     public void putBoolean(String key, boolean value) { values.put(key, value); }
-    public void putInt(String key, int value) { values.put(key, value); }
     public void putFloat(String key, float value) { values.put(key, value); }
     public void putLong(String key, long value) { values.put(key, value); }
     public void putDouble(String key, double value) { values.put(key, value); }
@@ -19,12 +17,10 @@ public class CompoundTag {
     public void put(String key, CompoundTag value) { values.put(key, value); }
 
     public boolean getBoolean(String key) { return values.get(key) instanceof Boolean b && b; }
-    public int getInt(String key) { return values.get(key) instanceof Number n ? n.intValue() : 0; }
     public float getFloat(String key) { return values.get(key) instanceof Number n ? n.floatValue() : 0F; }
     public long getLong(String key) { return values.get(key) instanceof Number n ? n.longValue() : 0L; }
     public double getDouble(String key) { return values.get(key) instanceof Number n ? n.doubleValue() : 0.0; }
     public String getString(String key) { return values.get(key) instanceof String s ? s : ""; }
-    public CompoundTag getCompound(String key) { return values.get(key) instanceof CompoundTag t ? t : new CompoundTag(); }
 
     public CompoundTag copy() {
         CompoundTag copy = new CompoundTag();

@@ -43,7 +43,6 @@ public abstract class Particle {
 
     public void remove() { removed = true; }
     public boolean isAlive() { return !removed; }
-    public int getLifetime() { return lifetime; }
 
     public abstract ParticleRenderType getRenderType();
 }

@@ -16,5 +16,4 @@ public abstract class TextureSheetParticle extends Particle {
     }
 
     public void setSpriteFromAge(SpriteSet sprites) { sprite = sprites.get(age, lifetime); }
-    public void pickSprite(SpriteSet sprites) { sprite = sprites.get(random); }
 }

@@ -16,7 +16,6 @@ public class Component {
 
     /** The literal text, or the translation key. */
     public String getString() { return text; }
-    public boolean isTranslatable() { return translatable; }
 
     @Override public boolean equals(Object o) {
         return o instanceof Component c && c.text.equals(text) && c.translatable == translatable;

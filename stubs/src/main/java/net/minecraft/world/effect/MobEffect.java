@@ -8,5 +8,4 @@ public class MobEffect {
         this.beneficial = beneficial;
     }
 
-    public boolean isBeneficial() { return beneficial; }
 }

@@ -148,15 +148,12 @@ public abstract class Entity {
     public void kill() { remove(RemovalReason.KILLED); }
     public boolean isAlive() { return !isRemoved(); }
     public boolean hurt(DamageSource source, float amount) { return false; }
-    public int getRemainingFireTicks() { return remainingFireTicks; }
     public void setRemainingFireTicks(int ticks) { remainingFireTicks = ticks; }
 
     public CompoundTag getPersistentData() { return persistentData; }
     public void setCustomName(@Nullable Component name) { customName = name; }
     @Nullable public Component getCustomName() { return customName; }
-    public boolean hasCustomName() { return customName != null; }
     public void setCustomNameVisible(boolean visible) { customNameVisible = visible; }
-    public boolean isCustomNameVisible() { return customNameVisible; }
 
     public boolean isAlliedTo(Entity other) { return false; }
     public void handleEntityEvent(byte id) {}

@@ -1,4 +1,5 @@
-// Stand-in for the host's EntityType: a factory with a category and a size; the vanilla types the mod names.
+// Stand-in for the host's EntityType: a factory with a category and a size; the vanilla types the mod names, each
+// registered under its lower-case field name.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.Registry;
@@ -18,41 +19,41 @@ import net.minecraft.world.level.Level;
 import org.jetbrains.annotations.Nullable;
 
 public class EntityType<T extends Entity> {
-    public static final EntityType<Player> PLAYER = register("player", Builder.of((type, level) -> new Player(level), MobCategory.MISC).sized(0.6F, 1.8F));
-    public static final EntityType<ItemEntity> ITEM = register("item", Builder.of(ItemEntity::new, MobCategory.MISC).sized(0.25F, 0.25F));
-    public static final EntityType<ExperienceOrb> EXPERIENCE_ORB = register("experience_orb", Builder.of(ExperienceOrb::new, MobCategory.MISC).sized(0.5F, 0.5F));
-    public static final EntityType<LightningBolt> LIGHTNING_BOLT = register("lightning_bolt", Builder.of(LightningBolt::new, MobCategory.MISC).sized(0.0F, 0.0F));
-    public static final EntityType<Arrow> ARROW = register("arrow", Builder.of(Arrow::new, MobCategory.MISC).sized(0.5F, 0.5F));
-    public static final EntityType<ThrownTrident> TRIDENT = register("trident", Builder.of(ThrownTrident::new, MobCategory.MISC).sized(0.5F, 0.5F));
-    public static final EntityType<Sheep> SHEEP = register("sheep", Builder.of(Sheep::new, MobCategory.CREATURE).sized(0.9F, 1.3F));
-    public static final EntityType<Cow> COW = register("cow", Builder.of(Cow::new, MobCategory.CREATURE).sized(0.9F, 1.4F));
-    public static final EntityType<Cat> CAT = register("cat", Builder.of(Cat::new, MobCategory.CREATURE).sized(0.6F, 0.7F));
-    public static final EntityType<Wolf> WOLF = register("wolf", Builder.of(Wolf::new, MobCategory.CREATURE).sized(0.6F, 0.85F));
-    public static final EntityType<Parrot> PARROT = register("parrot", Builder.of(Parrot::new, MobCategory.CREATURE).sized(0.5F, 0.9F));
-    public static final EntityType<Horse> HORSE = register("horse", Builder.of(Horse::new, MobCategory.CREATURE).sized(1.4F, 1.6F));
-    public static final EntityType<Axolotl> AXOLOTL = register("axolotl", Builder.of(Axolotl::new, MobCategory.AXOLOTLS).sized(0.75F, 0.42F));
-    public static final EntityType<IronGolem> IRON_GOLEM = register("iron_golem", Builder.of(IronGolem::new, MobCategory.MISC).sized(1.4F, 2.7F));
-    public static final EntityType<SnowGolem> SNOW_GOLEM = register("snow_golem", Builder.of(SnowGolem::new, MobCategory.MISC).sized(0.7F, 1.9F));
-    public static final EntityType<Villager> VILLAGER = register("villager", Builder.of(Villager::new, MobCategory.MISC).sized(0.6F, 1.95F));
-    public static final EntityType<WanderingTrader> WANDERING_TRADER = register("wandering_trader", Builder.of(WanderingTrader::new, MobCategory.CREATURE).sized(0.6F, 1.95F));
-    public static final EntityType<Zombie> ZOMBIE = register("zombie", Builder.of(Zombie::new, MobCategory.MONSTER).sized(0.6F, 1.95F));
-    public static final EntityType<Husk> HUSK = register("husk", Builder.of(Husk::new, MobCategory.MONSTER).sized(0.6F, 1.95F));
-    public static final EntityType<Drowned> DROWNED = register("drowned", Builder.of(Drowned::new, MobCategory.MONSTER).sized(0.6F, 1.95F));
-    public static final EntityType<ZombieVillager> ZOMBIE_VILLAGER = register("zombie_villager", Builder.of(ZombieVillager::new, MobCategory.MONSTER).sized(0.6F, 1.95F));
-    public static final EntityType<Skeleton> SKELETON = register("skeleton", Builder.of(Skeleton::new, MobCategory.MONSTER).sized(0.6F, 1.99F));
-    public static final EntityType<Stray> STRAY = register("stray", Builder.of(Stray::new, MobCategory.MONSTER).sized(0.6F, 1.99F));
-    public static final EntityType<WitherSkeleton> WITHER_SKELETON = register("wither_skeleton", Builder.of(WitherSkeleton::new, MobCategory.MONSTER).sized(0.7F, 2.4F));
-    public static final EntityType<Creeper> CREEPER = register("creeper", Builder.of(Creeper::new, MobCategory.MONSTER).sized(0.6F, 1.7F));
-    public static final EntityType<Blaze> BLAZE = register("blaze", Builder.of(Blaze::new, MobCategory.MONSTER).sized(0.6F, 1.8F));
-    public static final EntityType<EnderMan> ENDERMAN = register("enderman", Builder.of(EnderMan::new, MobCategory.MONSTER).sized(0.6F, 2.9F));
-    public static final EntityType<Ghast> GHAST = register("ghast", Builder.of(Ghast::new, MobCategory.MONSTER).sized(4.0F, 4.0F));
-    public static final EntityType<Pillager> PILLAGER = register("pillager", Builder.of(Pillager::new, MobCategory.MONSTER).sized(0.6F, 1.95F));
-    public static final EntityType<Spider> SPIDER = register("spider", Builder.of(Spider::new, MobCategory.MONSTER).sized(1.4F, 0.9F));
-    public static final EntityType<Vindicator> VINDICATOR = register("vindicator", Builder.of(Vindicator::new, MobCategory.MONSTER).sized(0.6F, 1.95F));
-    public static final EntityType<Witch> WITCH = register("witch", Builder.of(Witch::new, MobCategory.MONSTER).sized(0.6F, 1.95F));
-    public static final EntityType<Hoglin> HOGLIN = register("hoglin", Builder.of(Hoglin::new, MobCategory.MONSTER).sized(1.4F, 1.4F));
-    public static final EntityType<Piglin> PIGLIN = register("piglin", Builder.of(Piglin::new, MobCategory.MONSTER).sized(0.6F, 1.95F));
-    public static final EntityType<PiglinBrute> PIGLIN_BRUTE = register("piglin_brute", Builder.of(PiglinBrute::new, MobCategory.MONSTER).sized(0.6F, 1.95F));
+    public static final EntityType<Player> PLAYER = of((type, level) -> new Player(level), 0.6F, 1.8F);
+    public static final EntityType<ItemEntity> ITEM = of(ItemEntity::new, 0.25F, 0.25F);
+    public static final EntityType<ExperienceOrb> EXPERIENCE_ORB = of(ExperienceOrb::new, 0.5F, 0.5F);
+    public static final EntityType<LightningBolt> LIGHTNING_BOLT = of(LightningBolt::new, 0.0F, 0.0F);
+    public static final EntityType<Arrow> ARROW = of(Arrow::new, 0.5F, 0.5F);
+    public static final EntityType<ThrownTrident> TRIDENT = of(ThrownTrident::new, 0.5F, 0.5F);
+    public static final EntityType<Sheep> SHEEP = of(Sheep::new);
+    public static final EntityType<Cow> COW = of(Cow::new);
+    public static final EntityType<Cat> CAT = of(Cat::new);
+    public static final EntityType<Wolf> WOLF = of(Wolf::new);
+    public static final EntityType<Parrot> PARROT = of(Parrot::new);
+    public static final EntityType<Horse> HORSE = of(Horse::new);
+    public static final EntityType<Axolotl> AXOLOTL = of(Axolotl::new);
+    public static final EntityType<IronGolem> IRON_GOLEM = of(IronGolem::new);
+    public static final EntityType<SnowGolem> SNOW_GOLEM = of(SnowGolem::new);
+    public static final EntityType<Villager> VILLAGER = of(Villager::new);
+    public static final EntityType<WanderingTrader> WANDERING_TRADER = of(WanderingTrader::new);
+    public static final EntityType<Zombie> ZOMBIE = of(Zombie::new);
+    public static final EntityType<Husk> HUSK = of(Husk::new);
+    public static final EntityType<Drowned> DROWNED = of(Drowned::new);
+    public static final EntityType<ZombieVillager> ZOMBIE_VILLAGER = of(ZombieVillager::new);
+    public static final EntityType<Skeleton> SKELETON = of(Skeleton::new);
+    public static final EntityType<Stray> STRAY = of(Stray::new);
+    public static final EntityType<WitherSkeleton> WITHER_SKELETON = of(WitherSkeleton::new);
+    public static final EntityType<Creeper> CREEPER = of(Creeper::new);
+    public static final EntityType<Blaze> BLAZE = of(Blaze::new);
+    public static final EntityType<EnderMan> ENDERMAN = of(EnderMan::new);
+    public static final EntityType<Ghast> GHAST = of(Ghast::new);
+    public static final EntityType<Pillager> PILLAGER = of(Pillager::new);
+    public static final EntityType<Spider> SPIDER = of(Spider::new);
+    public static final EntityType<Vindicator> VINDICATOR = of(Vindicator::new);
+    public static final EntityType<Witch> WITCH = of(Witch::new);
+    public static final EntityType<Hoglin> HOGLIN = of(Hoglin::new);
+    public static final EntityType<Piglin> PIGLIN = of(Piglin::new);
+    public static final EntityType<PiglinBrute> PIGLIN_BRUTE = of(PiglinBrute::new);
 
     private final EntityFactory<T> factory;
     private final MobCategory category;
@@ -66,10 +67,20 @@ public class EntityType<T extends Entity> {
         this.height = height;
     }
 
-    private static <T extends Entity> EntityType<T> register(String name, Builder<T> builder) {
-        EntityType<T> type = builder.build(name);
-        Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace(name), type);
-        return type;
+    static {
+        for (java.lang.reflect.Field field : EntityType.class.getFields()) {
+            try {
+                Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace(field.getName().toLowerCase(java.util.Locale.ROOT)), (EntityType<?>) field.get(null));
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** A vanilla type, registered under its lower-case field name; living ones share one plain size. */
+    private static <T extends Entity> EntityType<T> of(EntityFactory<T> factory) { return of(factory, 0.6F, 1.95F); }
+    private static <T extends Entity> EntityType<T> of(EntityFactory<T> factory, float width, float height) {
+        return new EntityType<>(factory, MobCategory.MISC, width, height);
     }
 
     @Nullable public T create(Level level) { return factory.create(this, level); }

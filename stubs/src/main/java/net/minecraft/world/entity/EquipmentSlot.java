@@ -14,7 +14,6 @@ public enum EquipmentSlot {
 
     public Type getType() { return type; }
     public int getIndex() { return index; }
-    public boolean isArmor() { return type == Type.ARMOR; }
 
     public enum Type { HAND, ARMOR }
 }

@@ -12,5 +12,4 @@ public abstract class TamableAnimal extends Animal {
     }
 
     public boolean isTame() { return tame; }
-    public void setTame(boolean tame, boolean applyTamingSideEffects) { this.tame = tame; }
 }

@@ -15,8 +15,5 @@ public class FoodData {
         saturationLevel = Math.min(saturationLevel + food.saturation(), foodLevel);
     }
 
-    public int getFoodLevel() { return foodLevel; }
-    public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; }
-    public float getSaturationLevel() { return saturationLevel; }
     public boolean needsFood() { return foodLevel < 20; }
 }

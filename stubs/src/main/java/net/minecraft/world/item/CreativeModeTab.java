@@ -23,8 +23,6 @@ public class CreativeModeTab {
 
     public static Builder builder() { return new Builder(); }
 
-    public Component getDisplayName() { return displayName; }
-    public ItemStack getIconItem() { return iconGenerator.get(); }
     public List<ResourceLocation> tabsBefore() { return tabsBefore; }
 
     /** Runs the display items generator and keeps what it accepted, in order. */

@@ -27,7 +27,6 @@ public class Item implements ItemLike {
     public int getDefaultMaxStackSize() { return properties.maxDamage > 0 ? 1 : properties.maxStackSize; }
     public int getMaxDamage() { return properties.maxDamage; }
     public FoodProperties getFoodProperties() { return properties.food; }
-    public ResourceKey<JukeboxSong> getJukeboxSong() { return properties.jukeboxSong; }
     public ItemAttributeModifiers getAttributeModifiers() { return properties.attributes; }
 
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {

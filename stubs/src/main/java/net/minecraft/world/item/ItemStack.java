@@ -52,7 +52,6 @@ public final class ItemStack {
     public int getDamageValue() { return damage; }
     public void setDamageValue(int damage) { this.damage = Math.max(0, Math.min(damage, getMaxDamage())); }
     public int getMaxDamage() { return getItem().getMaxDamage(); }
-    public boolean isDamageableItem() { return getMaxDamage() > 0; }
 
     public ItemStack copy() { return copyWithCount(count); }
 

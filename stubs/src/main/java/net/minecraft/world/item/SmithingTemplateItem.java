@@ -15,5 +15,4 @@ public class SmithingTemplateItem extends Item {
         return new SmithingTemplateItem(trimPattern);
     }
 
-    public ResourceLocation getTrimPattern() { return trimPattern; }
 }

@@ -29,7 +29,6 @@ public class AABB {
     public boolean contains(Vec3 p) {
         return p.x >= minX && p.x < maxX && p.y >= minY && p.y < maxY && p.z >= minZ && p.z < maxZ;
     }
-    public Vec3 getCenter() { return new Vec3((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2); }
 
     /** Where the segment from a to b first enters this box, if it does. */
     public Optional<Vec3> clip(Vec3 a, Vec3 b) {

@@ -11,5 +11,4 @@ public class Brain<E extends LivingEntity> {
     @SuppressWarnings("unchecked")
     public <U> Optional<U> getMemory(MemoryModuleType<U> type) { return Optional.ofNullable((U) memories.get(type)); }
     public <U> void setMemory(MemoryModuleType<U> type, U value) { memories.put(type, value); }
-    public void eraseMemory(MemoryModuleType<?> type) { memories.remove(type); }
 }

@@ -26,7 +26,6 @@ public abstract class AbstractArrow extends Projectile {
 
     public double getBaseDamage() { return baseDamage; }
     public void setBaseDamage(double baseDamage) { this.baseDamage = baseDamage; }
-    public ItemStack getPickupItemStackOrigin() { return pickupItemStack; }
 
     @Override
     public void tick() {

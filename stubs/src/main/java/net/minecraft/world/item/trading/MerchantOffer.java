@@ -19,7 +19,6 @@ public class MerchantOffer {
     }
 
     public ItemStack getCostA() { return baseCostA.itemStack(); }
-    public ItemCost getItemCostA() { return baseCostA; }
     public ItemStack getResult() { return result; }
     public int getMaxUses() { return maxUses; }
     public int getXp() { return xp; }

@@ -12,5 +12,4 @@ public class DropExperienceBlock extends Block {
         this.xpRange = xpRange;
     }
 
-    public net.minecraft.util.valueproviders.IntProvider getXpRange() { return xpRange; }
 }

@@ -12,5 +12,4 @@ public class SaplingBlock extends Block {
         this.treeGrower = treeGrower;
     }
 
-    public net.minecraft.world.level.block.grower.TreeGrower getTreeGrower() { return treeGrower; }
 }

@@ -12,5 +12,4 @@ public class LookControl {
     public void setLookAt(Entity entity, float deltaYaw, float deltaPitch) { wanted = entity.getEyePosition(); }
     public void setLookAt(double x, double y, double z) { wanted = new Vec3(x, y, z); }
 
-    public Vec3 getWanted() { return wanted; }
 }

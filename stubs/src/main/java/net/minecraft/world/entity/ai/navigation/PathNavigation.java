@@ -21,7 +21,5 @@ public class PathNavigation {
 
     public void stop() { targetPos = null; }
 
-    public boolean isDone() { return targetPos == null; }
     @Nullable public BlockPos getTargetPos() { return targetPos; }
-    public double getSpeedModifier() { return speedModifier; }
 }

@@ -58,8 +58,5 @@ public abstract class BlockBehaviour {
         }
 
         public boolean isSolid() { return solid; }
-        public float getDestroyTime() { return destroyTime; }
-        public boolean isRequiresCorrectToolForDrops() { return requiresCorrectToolForDrops; }
-        public SoundType getSoundType() { return soundType; }
     }
 }

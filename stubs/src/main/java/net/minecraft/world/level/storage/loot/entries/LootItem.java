@@ -23,7 +23,6 @@ public class LootItem extends LootPoolEntryContainer {
 
     public Item getItem() { return item; }
     public int getWeight() { return weight; }
-    public List<LootItemFunction> getFunctions() { return functions; }
 
     public static class Builder extends LootPoolEntryContainer.Builder<Builder> {
         private final Item item;
