@@ -3,7 +3,6 @@ package net.minecraft.data.recipes;
 
 import com.google.gson.*;
 import java.util.*;
-import net.minecraft.advancements.Criterion;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
@@ -38,8 +37,6 @@ public class ShapedRecipeBuilder extends RecipeBuilder {
         return this;
     }
 
-    @Override public ShapedRecipeBuilder unlockedBy(String name, Criterion criterion) { return (ShapedRecipeBuilder) super.unlockedBy(name, criterion); }
-    @Override public ShapedRecipeBuilder group(String group) { return (ShapedRecipeBuilder) super.group(group); }
     @Override public Item getResult() { return result; }
 
     @Override

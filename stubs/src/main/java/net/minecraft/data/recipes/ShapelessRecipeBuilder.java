@@ -3,7 +3,6 @@ package net.minecraft.data.recipes;
 
 import com.google.gson.*;
 import java.util.*;
-import net.minecraft.advancements.Criterion;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
@@ -30,8 +29,6 @@ public class ShapelessRecipeBuilder extends RecipeBuilder {
         return this;
     }
 
-    @Override public ShapelessRecipeBuilder unlockedBy(String name, Criterion criterion) { return (ShapelessRecipeBuilder) super.unlockedBy(name, criterion); }
-    @Override public ShapelessRecipeBuilder group(String group) { return (ShapelessRecipeBuilder) super.group(group); }
     @Override public Item getResult() { return result; }
 
     @Override

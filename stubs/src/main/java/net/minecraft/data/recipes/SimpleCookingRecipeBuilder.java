@@ -2,7 +2,6 @@
 package net.minecraft.data.recipes;
 
 import com.google.gson.JsonObject;
-import net.minecraft.advancements.Criterion;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.ItemLike;
@@ -29,8 +28,6 @@ public class SimpleCookingRecipeBuilder extends RecipeBuilder {
         return new SimpleCookingRecipeBuilder(category, result, ingredient, experience, cookingTime, serializer);
     }
 
-    @Override public SimpleCookingRecipeBuilder unlockedBy(String name, Criterion criterion) { return (SimpleCookingRecipeBuilder) super.unlockedBy(name, criterion); }
-    @Override public SimpleCookingRecipeBuilder group(String group) { return (SimpleCookingRecipeBuilder) super.group(group); }
     @Override public Item getResult() { return result; }
 
     @Override
