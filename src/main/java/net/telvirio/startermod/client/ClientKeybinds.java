@@ -3,15 +3,16 @@ package net.telvirio.startermod.client;
 import com.mojang.blaze3d.platform.InputConstants;
 
 import net.minecraft.client.KeyMapping;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 
 /**
- * RegisterKeyMappingsEvent fires on the mod bus, and modid must match the id used by the data
- * providers.
+ * RegisterKeyMappingsEvent fires on the mod bus, on the client only, and modid must match the id
+ * used by the data providers.
  */
-@EventBusSubscriber(modid = "catastrophimod", bus = EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber(modid = "catastrophimod", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ClientKeybinds {
 
     // GLFW key codes:

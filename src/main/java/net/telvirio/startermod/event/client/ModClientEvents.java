@@ -6,6 +6,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.world.entity.monster.WitherSkeleton;
 import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -13,10 +14,10 @@ import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 
 /**
- * Registered on the game bus so client tick events arrive here; onClientSetup is a mod-bus event
- * and is attached separately through register.
+ * Registered on the game bus, on the client only, so client tick events arrive here; onClientSetup
+ * is a mod-bus event and is attached separately through register.
  */
-@EventBusSubscriber(modid = "catastrophimod", bus = EventBusSubscriber.Bus.GAME)
+@EventBusSubscriber(modid = "catastrophimod", bus = EventBusSubscriber.Bus.GAME, value = Dist.CLIENT)
 public class ModClientEvents {
 
     @SubscribeEvent
@@ -49,7 +50,6 @@ public class ModClientEvents {
         }
     }
 
-    @SubscribeEvent
     public static void onClientSetup(FMLClientSetupEvent event) {
         // Pairs the GAY_EXPLOSION type with its provider so the client can create and render those
         // particles.

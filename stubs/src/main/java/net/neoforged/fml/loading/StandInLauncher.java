@@ -1,5 +1,5 @@
 // Stand-in for the host's mod loading: builds the mod bus, constructs the @Mod class, registers its @EventBusSubscriber
-// classes, posts the registration and setup events, and prints what was registered; with `data <dir>`, posts GatherDataEvent
+// classes (those of the side it runs as), posts the registration and setup events, and prints what was registered; with `data <dir>`, posts GatherDataEvent
 // instead of the client events and runs the data generator into <dir>.
 package net.neoforged.fml.loading;
 
@@ -85,7 +85,7 @@ public final class StandInLauncher {
         List<Class<?>> modSubscribers = new ArrayList<>(), gameSubscribers = new ArrayList<>();
         for (Class<?> c : classes) {
             EventBusSubscriber subscriber = c.getAnnotation(EventBusSubscriber.class);
-            if (subscriber == null) continue;
+            if (subscriber == null || !Arrays.asList(subscriber.value()).contains(FMLEnvironment.dist)) continue;
             if (subscriber.bus() == EventBusSubscriber.Bus.MOD) {
                 modBus.register(c);
                 modSubscribers.add(c);

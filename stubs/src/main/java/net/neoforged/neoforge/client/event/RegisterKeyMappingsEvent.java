@@ -4,8 +4,9 @@ package net.neoforged.neoforge.client.event;
 import java.util.List;
 import net.minecraft.client.KeyMapping;
 import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
 
-public class RegisterKeyMappingsEvent extends Event {
+public class RegisterKeyMappingsEvent extends Event implements IModBusEvent {
     private final List<KeyMapping> keyMappings;
 
     public RegisterKeyMappingsEvent(List<KeyMapping> keyMappings) {
