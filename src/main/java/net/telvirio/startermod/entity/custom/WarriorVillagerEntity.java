@@ -392,7 +392,8 @@ public WarriorVillagerEntity(EntityType<? extends AbstractVillager> entityType, 
 
         public HireFromPickupGoal(WarriorVillagerEntity villager) {
             this.villager = villager;
-            this.setFlags(EnumSet.of(Goal.Flag.MOVE));
+            // It never moves the villager, so it holds no flag and other goals run beside it.
+            this.setFlags(EnumSet.noneOf(Goal.Flag.class));
         }
 
         @Override

@@ -105,6 +105,14 @@ class WarriorVillagerEntityTest {
         assertFalse(notHired.isHired());
         assertEquals(4, four.getItem().getCount());
 
+        WarriorVillagerEntity guard = warrior(level, 100);
+        drop(100.5, new ItemStack(Items.PAPER));
+        Entity zombie = EntityType.ZOMBIE.create(level);
+        zombie.moveTo(105, 64, 0, 0, 0);
+        guard.setTarget((LivingEntity) zombie);
+        ticks(1);
+        assertEquals(new BlockPos(105, 64, 0), guard.getNavigation().getTargetPos()); // an item nearby holds no one still
+
         ticks(1);
         assertNull(hired.getNavigation().getTargetPos());
         player.moveTo(10, 64, 0, 0, 0);

@@ -1,6 +1,8 @@
 // Stand-in for the host's WrappedGoal: a goal with its priority and running state.
 package net.minecraft.world.entity.ai.goal;
 
+import java.util.EnumSet;
+
 public class WrappedGoal extends Goal {
     private final Goal goal;
     private final int priority;
@@ -22,6 +24,7 @@ public class WrappedGoal extends Goal {
         goal.stop();
     }
     @Override public void tick() { goal.tick(); }
+    @Override public EnumSet<Flag> getFlags() { return goal.getFlags(); }
 
     public boolean isRunning() { return running; }
     public int getPriority() { return priority; }
