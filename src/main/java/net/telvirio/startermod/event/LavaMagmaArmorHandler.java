@@ -8,6 +8,7 @@ import java.util.UUID;
 
 import net.telvirio.startermod.item.ModArmorMaterials;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.GlobalPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
@@ -24,15 +25,17 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 /**
  * Static state is shared by all players. Lava near a player in full gay-iron armor becomes magma
- * for 100 ticks and then turns back into lava.
+ * for 100 ticks and then turns back into the lava it was.
  */
 public class LavaMagmaArmorHandler {
 
     /**
-     * Every tick of every qualifying player counts down all entries. With two such players online,
-     * blocks revert twice as fast.
+     * Every tick of every qualifying player counts down all entries of that player's dimension,
+     * and with none there, the tick of the dimension's first player does. With two such players
+     * there, blocks revert twice as fast.
      */
-    private static final Map<BlockPos, Integer> MAGMA_TIMER = new HashMap<>();
+    private static final Map<GlobalPos, Integer> MAGMA_TIMER = new HashMap<>();
+    private static final Map<GlobalPos, BlockState> LAVA_STATES = new HashMap<>();
     private static final Map<UUID, Integer> SOUND_COOLDOWN = new HashMap<>();
     private static final Map<UUID, Integer> SOUND_COUNTER = new HashMap<>();
     private static final Map<UUID, Integer> PARTICLE_COOLDOWN = new HashMap<>();
@@ -42,9 +45,13 @@ public class LavaMagmaArmorHandler {
     public static void onPlayerTick(PlayerTickEvent.Post event) {
         Player player = event.getEntity();
         if (player.level().isClientSide) return;
-        if (!hasFullGayArmor(player)) return;
+        boolean fullArmor = hasFullGayArmor(player);
 
         ServerLevel level = (ServerLevel) player.level();
+        // Without the full set, a tick only counts the timers down, and only the dimension's first
+        // player's when no one there wears the set, so the magma still reverts once a tick.
+        if (!fullArmor && (level.players().get(0) != player
+                || level.players().stream().anyMatch(LavaMagmaArmorHandler::hasFullGayArmor))) return;
         UUID playerId = player.getUUID();
 
         // At most 3 sounds play per window. The cooldown resets to 10 only after reaching 0, so a
@@ -69,7 +76,7 @@ public class LavaMagmaArmorHandler {
 
         // The 40-tick effect is renewed every tick, so it never lapses while the armor is worn and
         // ends at most 40 ticks after the armor comes off.
-        player.addEffect(new MobEffectInstance(MobEffects.FIRE_RESISTANCE, 40, 0, false, false, true));
+        if (fullArmor) player.addEffect(new MobEffectInstance(MobEffects.FIRE_RESISTANCE, 40, 0, false, false, true));
 
         double fallSpeed = Math.abs(player.getDeltaMovement().y());
         int baseRadius = 3;
@@ -84,11 +91,13 @@ public class LavaMagmaArmorHandler {
 
             BlockState state = level.getBlockState(pos);
 
-            if (state.is(Blocks.LAVA)) {
+            if (fullArmor && state.is(Blocks.LAVA)) {
                 // Flag 3 updates neighbours and sends the change to clients. The stored key is
                 // immutable because betweenClosed reuses one mutable position.
                 level.setBlock(pos, Blocks.MAGMA_BLOCK.defaultBlockState(), 3);
-                MAGMA_TIMER.put(pos.immutable(), 100);
+                GlobalPos key = GlobalPos.of(level.dimension(), pos.immutable());
+                MAGMA_TIMER.put(key, 100);
+                LAVA_STATES.put(key, state);
 
                 if (particleCooldown == 0) {
                     spawnSmallFlames(level, pos);
@@ -105,17 +114,19 @@ public class LavaMagmaArmorHandler {
 
         // An explicit iterator lets expired entries be removed during the loop without a
         // ConcurrentModificationException.
-        Iterator<Map.Entry<BlockPos, Integer>> it = MAGMA_TIMER.entrySet().iterator();
+        Iterator<Map.Entry<GlobalPos, Integer>> it = MAGMA_TIMER.entrySet().iterator();
         while (it.hasNext()) {
-            Map.Entry<BlockPos, Integer> entry = it.next();
-            BlockPos pos = entry.getKey();
+            Map.Entry<GlobalPos, Integer> entry = it.next();
+            if (!entry.getKey().dimension().equals(level.dimension())) continue;
+            BlockPos pos = entry.getKey().pos();
             int time = entry.getValue() - 1;
 
             if (time <= 0) {
-                // Only blocks that are still magma revert. A block changed since then keeps its
-                // state, and its entry is dropped anyway.
+                // Only blocks that are still magma revert, to the source or flowing lava they were.
+                // A block changed since then keeps its state, and its entry is dropped anyway.
+                BlockState lava = LAVA_STATES.remove(entry.getKey());
                 if (level.getBlockState(pos).is(Blocks.MAGMA_BLOCK)) {
-                    level.setBlock(pos, Blocks.LAVA.defaultBlockState(), 3);
+                    level.setBlock(pos, lava, 3);
                     spawnSmallLava(level, pos);
 
                     if (soundsPlayedThisTick < 3) {

@@ -11,7 +11,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 import net.minecraft.world.level.block.state.properties.*;
 
 public final class Blocks {
-    public static final Block AIR = plant(), LAVA = plant(), NETHER_PORTAL = plant();
+    public static final Block AIR = plant(), LAVA = new LiquidBlock(Properties.of().noCollission()), NETHER_PORTAL = plant();
     public static final Block STONE = block(), DEEPSLATE = block(), TUFF = block(), ANDESITE = block(), DIORITE = block(),
             GRANITE = block(), DIRT = block(), GRASS_BLOCK = block(), NETHERRACK = block(), CRIMSON_NYLIUM = block(),
             WARPED_NYLIUM = block(), NETHER_BRICKS = block(), RED_NETHER_BRICKS = block(), SOUL_SAND = block(),
