@@ -27,7 +27,7 @@ class ModArmorItemTest {
     }
 
     @Test
-    void fullGaySetGivesItsEffects() {
+    void fullSetGivesTheEffectsOfTheMaterialsWorn() {
         level.addFreshEntity(player);
         wear(0, ModItems.GAY_BOOTS);
         wear(1, ModItems.GAY_LEGGINGS);
@@ -40,6 +40,10 @@ class ModArmorItemTest {
         assertEquals(200, player.getEffect(MobEffects.GLOWING).getDuration());
         assertEquals(1, player.getEffect(MobEffects.MOVEMENT_SPEED).getAmplifier());
         assertEquals(2, player.getEffect(MobEffects.JUMP).getAmplifier());
+        assertFalse(player.hasEffect(MobEffects.HEAL)); // the strange material's effect needs a strange piece
+        wear(3, ModItems.STRANGE_MASK);
+        server.tickServer();
+        assertTrue(player.hasEffect(MobEffects.HEAL));
     }
 
     @Test

@@ -162,8 +162,8 @@ public class ModArmorItem extends ArmorItem {
     }
 
     /**
-     * hasPlayerCorrectArmorOn does not use the material it is given. Once the mixed-set check
-     * passes, every entry in the map is applied.
+     * Once the mixed-set check passes, each map entry whose material the player wears in at least
+     * one piece is applied.
      */
     private void evaluateArmorEffects(Player player) {
         MATERIAL_TO_EFFECT_MAP.forEach((mapArmorMaterial, masEffect) -> {
@@ -215,7 +215,8 @@ public class ModArmorItem extends ArmorItem {
         boolean chestOK = (chestMat.equals(ModArmorMaterials.GAY_IRON_ARMOR_MATERIAL));
         boolean legsOK = (leggingsMat.equals(ModArmorMaterials.GAY_IRON_ARMOR_MATERIAL));
 
-        return helmetOK && bootsOK && chestOK && legsOK;
+        return helmetOK && bootsOK && chestOK && legsOK
+                && List.of(bootsMat, leggingsMat, chestMat, helmMat).contains(mapArmorMaterial);
 
     }
 
