@@ -67,7 +67,9 @@ public class DrinkTracker {
 
     public static void tick(Player player) {
         UUID id = player.getUUID();
-        if (scheduledDeath.containsKey(id)) {
+        // Only the server's tick reads the maps: in single player the client's tick shares them
+        // and would otherwise take the death away first.
+        if (!player.level().isClientSide && scheduledDeath.containsKey(id)) {
             long now = System.currentTimeMillis();
             // Uses the wall clock, so the delay only fires when tick is called at or after this
             // time.
@@ -81,7 +83,7 @@ public class DrinkTracker {
                     // the registry.
                     player.hurt(player.damageSources().source(damageKey), Float.MAX_VALUE);
                 }
-                // The entry is removed on either side, so each scheduled death fires at most once.
+                // The entry is removed, so each scheduled death fires at most once.
                 scheduledDeath.remove(id);
             }
         }

@@ -4,16 +4,20 @@ import static net.minecraft.world.effect.MobEffects.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.*;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.*;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
 import net.minecraft.world.effect.*;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.neoforged.fml.loading.StandInLauncher;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import net.telvirio.startermod.item.ModItems;
 import org.junit.jupiter.api.Test;
 
@@ -51,6 +55,9 @@ class DrinkTrackerTest {
         server.tickServer();
         assertTrue(player.isAlive());
         Thread.sleep(deadline - System.currentTimeMillis() + 50);
+        Player client = new Player(new ClientLevel(Level.OVERWORLD)); // single player: the client's tick may come first
+        client.setUUID(player.getUUID());
+        NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(client));
         server.tickServer();
         assertFalse(player.isAlive());
         assertTrue(player.getLastDamageSource().is(ResourceKey.create(Registries.DAMAGE_TYPE,
