@@ -892,17 +892,18 @@ public WarriorVillagerEntity(EntityType<? extends AbstractVillager> entityType, 
 
             // Track which offer to use
             MerchantOffer offerToUse = null;
+            int matches = 0;
 
 
-            // The first offer whose cost item matches and whose count the held stack covers is
-            // used. Every offer built in addCustomTrades costs 4 diamonds and the fixed bow offer
-            // is added first, so a stack of 4 or more always picks that offer.
+            // Every offer whose cost item matches and whose count the held stack covers takes the
+            // pick with a chance of 1 in the matches so far, so each of them is equally likely.
+            // Every offer built in addCustomTrades costs 4 diamonds, so a stack of 4 or more can
+            // buy any of them.
             for (MerchantOffer offer : offers) {
                 ItemCost cost = new ItemCost(Items.DIAMOND, offer.getCostA().getCount());
-                if (stack.getItem() == offer.getCostA().getItem() && stack.getCount() >= offer.getCostA().getCount()) {
+                if (stack.getItem() == offer.getCostA().getItem() && stack.getCount() >= offer.getCostA().getCount()
+                        && this.random.nextInt(++matches) == 0) {
                     offerToUse = offer;
-
-                    break; // stop at first match
                 }
             }
 

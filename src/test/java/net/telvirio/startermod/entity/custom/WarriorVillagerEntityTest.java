@@ -121,21 +121,24 @@ class WarriorVillagerEntityTest {
     }
 
     @Test
-    void fourDiamondsBuyTheFirstOfferAndTooFewAreRefused() {
+    void fourDiamondsBuyAnyOfTheOffersAndTooFewAreRefused() {
         WarriorVillagerEntity warrior = warrior(level, 0);
-        Item firstResult = warrior.getOffers().get(0).getResult().getItem();
+        int xp = warrior.getVillagerXp();
         ServerPlayer player = player(1, new ItemStack(Items.DIAMOND, 4));
         assertEquals(InteractionResult.SUCCESS, player.interactOn(warrior, InteractionHand.MAIN_HAND));
-        assertEquals(List.of(new ItemStack(firstResult).toString()),
-                player.getInventory().items.stream().filter(s -> !s.isEmpty()).map(ItemStack::toString).toList());
-        assertEquals(55, warrior.getVillagerXp());
+        List<ItemStack> bought = player.getInventory().items.stream().filter(s -> !s.isEmpty()).toList();
+        assertEquals(1, bought.size());
+        assertEquals(xp + warrior.getOffers().stream().filter(o -> bought.get(0).is(o.getResult().getItem())).findFirst().orElseThrow().getXp(),
+                warrior.getVillagerXp());
         assertTrue(played(level, ModSounds.WARRIOR_VILLAGER_YES.get()));
 
         ServerPlayer creative = player(1, new ItemStack(Items.DIAMOND, 4));
         creative.getAbilities().instabuild = true;
-        creative.interactOn(warrior, InteractionHand.MAIN_HAND);
+        warrior.getRandom().setSeed(1);
+        for (int i = 0; i < 30; i++) creative.interactOn(warrior, InteractionHand.MAIN_HAND);
         assertEquals(4, creative.getMainHandItem().getCount());
-        assertTrue(creative.getInventory().items.stream().anyMatch(s -> s.is(firstResult)));
+        assertEquals(warrior.getOffers().stream().map(o -> o.getResult().getItem()).collect(toSet()), // not only the first offer
+                creative.getInventory().items.stream().filter(s -> !s.isEmpty() && !s.is(Items.DIAMOND)).map(ItemStack::getItem).collect(toSet()));
 
         ServerPlayer poor = player(1, new ItemStack(Items.DIAMOND, 3));
         assertEquals(InteractionResult.CONSUME, poor.interactOn(warrior, InteractionHand.MAIN_HAND));
