@@ -454,11 +454,11 @@ public class ModEvents {
 
         boolean spawnReady = false;
         // Searches only downward from the player's height. It stops at the first cell whose block
-        // below is valid nether ground; the cell itself is not tested.
+        // below is valid nether ground and which, with the cell above it, is air.
         for (int y = base.getY(); y > level.getMinBuildHeight() && y < level.getMaxBuildHeight(); y--) {
             search.setY(y);
             Block below = level.getBlockState(search.below()).getBlock();
-            if (isValidNetherSpawnBlock(below)) {
+            if (isValidNetherSpawnBlock(below) && level.getBlockState(search).isAir() && level.getBlockState(search.above()).isAir()) {
                 spawnReady = true;
                 break;
             }
@@ -517,7 +517,8 @@ public class ModEvents {
         // Same downward search as in onServerTickForWarriorVillagers.
         for (int y = base.getY(); y > level.getMinBuildHeight() && y < level.getMaxBuildHeight(); y--) {
             search.setY(y);
-            if (isValidNetherSpawnBlock(level.getBlockState(search.below()).getBlock())) {
+            if (isValidNetherSpawnBlock(level.getBlockState(search.below()).getBlock())
+                    && level.getBlockState(search).isAir() && level.getBlockState(search.above()).isAir()) {
                 spawnReady = true;
                 break;
             }

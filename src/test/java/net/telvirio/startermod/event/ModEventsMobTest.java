@@ -133,9 +133,9 @@ class ModEventsMobTest {
         assertFalse(plain.getPersistentData().getBoolean("is_wither_arrow"));
     }
 
-    private List<Entity> warriorsAfterTick(Block ground, boolean withPlayer, long time) {
+    private List<Entity> warriorsAfterTick(Block ground, boolean withPlayer, long time, int... groundYs) {
         ServerLevel nether = new MinecraftServer().getLevel(Level.NETHER);
-        for (int x = -17; x <= 17; x++) for (int z = -17; z <= 17; z++) nether.setBlock(new BlockPos(x, 63, z), ground.defaultBlockState(), 3);
+        for (int x = -17; x <= 17; x++) for (int z = -17; z <= 17; z++) for (int y : groundYs) nether.setBlock(new BlockPos(x, y, z), ground.defaultBlockState(), 3);
         if (withPlayer) {
             ServerPlayer player = new ServerPlayer(nether);
             player.moveTo(0.5, 64, 0.5, 0, 0);
@@ -149,13 +149,16 @@ class ModEventsMobTest {
 
     @Test
     void netherWarriorsSpawnBesidePlayerOnNetherGround() {
-        List<Entity> warriors = warriorsAfterTick(Blocks.NETHERRACK, true, 24000);
+        List<Entity> warriors = warriorsAfterTick(Blocks.NETHERRACK, true, 24000, 63);
         assertEquals(2, warriors.size());
         Entity first = warriors.get(0), second = warriors.get(1);
         assertTrue(Math.abs(first.getX()) <= 17 && Math.abs(first.getZ()) <= 17 && first.getY() == 65);
         assertEquals(List.of(first.getX() + 1.5, 65.0, first.getZ() + 1.5), List.of(second.getX(), second.getY(), second.getZ()));
-        assertEquals(List.of(), warriorsAfterTick(Blocks.STONE, true, 24000));
-        assertEquals(List.of(), warriorsAfterTick(Blocks.NETHERRACK, false, 24000));
-        assertEquals(List.of(), warriorsAfterTick(Blocks.NETHERRACK, true, 24001));
+        assertEquals(List.of(), warriorsAfterTick(Blocks.STONE, true, 24000, 63));
+        assertEquals(List.of(), warriorsAfterTick(Blocks.NETHERRACK, false, 24000, 63));
+        assertEquals(List.of(), warriorsAfterTick(Blocks.NETHERRACK, true, 24001, 63));
+        // solid from 62 up past the player's height, a cave at 60-61: they spawn in the cave, not in the rock
+        List<Entity> buried = warriorsAfterTick(Blocks.NETHERRACK, true, 24000, 59, 62, 63, 64, 65, 66);
+        assertEquals(List.of(61.0, 61.0), buried.stream().map(Entity::getY).toList());
     }
 }
