@@ -125,9 +125,10 @@ public class ModEvents {
     @SubscribeEvent
     public static void onMobSpawn(EntityJoinLevelEvent event) {
         // EntityJoinLevelEvent fires whenever a mob is added to the level, not only at natural
-        // spawn. A mob reloaded from disk rolls again.
+        // spawn. A mob reloaded from disk keeps the gear it was saved with.
         if (!(event.getEntity() instanceof Mob mob)) return;
         if (mob.level().isClientSide()) return;
+        if (event.loadedFromDisk()) return;
 
         // Base spawn chance scaled by world difficulty
         Difficulty difficulty = mob.level().getDifficulty();

@@ -49,7 +49,7 @@ public class LightningDodgeTracker {
         for (ScheduledLightning sl : queue) {
             sl.ticksRemaining--;
             if (sl.ticksRemaining <= 0) {
-                sl.spawn();
+                sl.spawn(player);
                 toRemove.add(sl);
             }
         }
@@ -72,8 +72,9 @@ public class LightningDodgeTracker {
             this.ticksRemaining = ticks;
         }
 
-        public void spawn() {
-            // The position is read at strike time, so each strike lands where the player is now.
+        public void spawn(ServerPlayer player) {
+            // The position is read at strike time from the player entity now ticking, so each
+            // strike lands where the player is now, also after a respawn or a rejoin.
             if (!(player.level() instanceof ServerLevel world)) return;
 
             LightningBolt lightning = new LightningBolt(EntityType.LIGHTNING_BOLT, world);

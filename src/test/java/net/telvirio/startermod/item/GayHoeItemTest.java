@@ -54,10 +54,10 @@ class GayHoeItemTest {
         assertEquals(20, far.getHealth());
         assertEquals(0, mobs.get(0).getDeltaMovement().distanceToSqr(new Vec3(5, 1, 0)));
         assertEquals(5, hoe.getDamageValue());
-        // 5 hit count as 6 enemies: 6 x 40 ticks
-        assertEquals(240, player.getEffect(MobEffects.REGENERATION).getDuration());
-        assertEquals(240, player.getEffect(MobEffects.HEALTH_BOOST).getDuration());
-        assertEquals(480, player.getEffect(MobEffects.SATURATION).getDuration());
+        // 5 hit: 5 x 40 ticks
+        assertEquals(200, player.getEffect(MobEffects.REGENERATION).getDuration());
+        assertEquals(200, player.getEffect(MobEffects.HEALTH_BOOST).getDuration());
+        assertEquals(400, player.getEffect(MobEffects.SATURATION).getDuration());
         assertEquals(2, player.getEffect(MobEffects.SATURATION).getAmplifier());
 
         List<Component> tooltip = new ArrayList<>();

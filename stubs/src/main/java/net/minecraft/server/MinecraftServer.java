@@ -23,6 +23,7 @@ public class MinecraftServer {
     @Nullable public ServerLevel getLevel(ResourceKey<Level> key) { return levels.get(key); }
     public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
     public RegistryAccess registryAccess() { return RegistryAccess.standIn(); }
+    public int getTickCount() { return tickCount; }
 
     /** Queues the task to run on the next tick. */
     public void execute(Runnable task) { tell(new TickTask(tickCount, task)); }

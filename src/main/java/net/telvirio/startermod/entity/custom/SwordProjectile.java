@@ -7,6 +7,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -223,10 +224,11 @@ public class SwordProjectile extends Projectile {
                         );
 
                         // Particles drift at 0.1 per tick toward a point one block above the
-                        // owner's feet.
+                        // owner's feet. Sent from the server with a count of 0, so dir is their
+                        // motion.
                         Vec3 dir = owner.position().add(0, 1, 0).subtract(particlePos).normalize().scale(0.1);
 
-                        level().addParticle(ParticleTypes.SOUL_FIRE_FLAME, particlePos.x, particlePos.y, particlePos.z, dir.x, dir.y, dir.z);
+                        ((ServerLevel) level()).sendParticles(ParticleTypes.SOUL_FIRE_FLAME, particlePos.x, particlePos.y, particlePos.z, 0, dir.x, dir.y, dir.z, 1.0);
                     }
                 }
 

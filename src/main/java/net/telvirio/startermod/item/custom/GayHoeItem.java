@@ -116,18 +116,18 @@ public class GayHoeItem extends HoeItem {
                     // of -2.
                     stack.setDamageValue(Math.max(0, currentDamage - repairAmount));
                 }
-                // Play the sound through a scheduled server task
+                // Play the sound through a scheduled server task, 20 ticks from now
                 ((ServerLevel) level).getServer().execute(() -> {
-                    ((ServerLevel) level).getServer().tell(new TickTask(20, () -> {
+                    ((ServerLevel) level).getServer().tell(new TickTask(((ServerLevel) level).getServer().getTickCount() + 20, () -> {
                         level.playSound(null, attacker.blockPosition(), ModSounds.NICE_SHOT.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
                     }));
                 });
 
-                // Total entities hit = mobs found in radius (hitCount) + the primary target
-                int totalEnemiesHit = hitCount + 1;
+                // Total entities hit = mobs found in radius (hitCount), the primary target included
+                int totalEnemiesHit = hitCount;
 
-                // Example: hitCount 5 gives totalEnemiesHit 6, so Regeneration and Health Boost
-                // last 240 ticks (12 s) and Saturation III lasts 480 ticks.
+                // Example: hitCount 5 gives totalEnemiesHit 5, so Regeneration and Health Boost
+                // last 200 ticks (10 s) and Saturation III lasts 400 ticks.
                 if (attacker instanceof Player player) {
                     // More enemies = longer effects: 2 seconds (40 ticks) per enemy hit
                     int scaledDuration = totalEnemiesHit * 2 * 20;

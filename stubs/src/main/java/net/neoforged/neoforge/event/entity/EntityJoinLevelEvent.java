@@ -14,4 +14,7 @@ public class EntityJoinLevelEvent extends EntityEvent implements ICancellableEve
     }
 
     public Level getLevel() { return level; }
+
+    /** The stand-in loads no chunks, so every entity joins fresh. */
+    public boolean loadedFromDisk() { return false; }
 }
