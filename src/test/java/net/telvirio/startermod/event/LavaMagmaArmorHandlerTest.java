@@ -19,12 +19,7 @@ import org.junit.jupiter.api.Test;
 class LavaMagmaArmorHandlerTest {
     static { StandInLauncher.load(); }
 
-    @Test
-    void fullGaySetTurnsNearbyLavaToMagmaForAHundredTicks() {
-        MinecraftServer server = new MinecraftServer();
-        ServerLevel level = server.overworld();
-        BlockPos near = new BlockPos(3, 63, -3), far = new BlockPos(4, 64, 0), high = new BlockPos(0, 66, 0);
-        for (BlockPos pos : new BlockPos[] {near, far, high}) level.setBlock(pos, Blocks.LAVA.defaultBlockState(), 3);
+    private static ServerPlayer playerInFullSet(ServerLevel level) {
         ServerPlayer player = new ServerPlayer(level);
         player.setPos(0.5, 64, 0.5);
         player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(ModItems.GAY_HELMET.get()));
@@ -32,6 +27,16 @@ class LavaMagmaArmorHandlerTest {
         player.setItemSlot(EquipmentSlot.LEGS, new ItemStack(ModItems.GAY_LEGGINGS.get()));
         player.setItemSlot(EquipmentSlot.FEET, new ItemStack(ModItems.GAY_BOOTS.get()));
         level.addFreshEntity(player);
+        return player;
+    }
+
+    @Test
+    void fullGaySetTurnsNearbyLavaToMagmaForAHundredTicks() {
+        MinecraftServer server = new MinecraftServer();
+        ServerLevel level = server.overworld();
+        BlockPos near = new BlockPos(3, 63, -3), far = new BlockPos(4, 64, 0), high = new BlockPos(0, 66, 0);
+        for (BlockPos pos : new BlockPos[] {near, far, high}) level.setBlock(pos, Blocks.LAVA.defaultBlockState(), 3);
+        ServerPlayer player = playerInFullSet(level);
 
         server.tickServer();
         assertSame(Blocks.MAGMA_BLOCK, level.getBlockState(near).getBlock());
@@ -53,13 +58,7 @@ class LavaMagmaArmorHandlerTest {
         level.setBlock(source, Blocks.LAVA.defaultBlockState(), 3);
         level.setBlock(flowing, flowingLava, 3);
         nether.setBlock(source, Blocks.MAGMA_BLOCK.defaultBlockState(), 3);
-        ServerPlayer player = new ServerPlayer(level);
-        player.setPos(0.5, 64, 0.5);
-        player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(ModItems.GAY_HELMET.get()));
-        player.setItemSlot(EquipmentSlot.CHEST, new ItemStack(ModItems.GAY_CHESTPLATE.get()));
-        player.setItemSlot(EquipmentSlot.LEGS, new ItemStack(ModItems.GAY_LEGGINGS.get()));
-        player.setItemSlot(EquipmentSlot.FEET, new ItemStack(ModItems.GAY_BOOTS.get()));
-        level.addFreshEntity(player);
+        ServerPlayer player = playerInFullSet(level);
         server.tickServer();
         assertSame(Blocks.MAGMA_BLOCK, level.getBlockState(flowing).getBlock());
 
