@@ -85,29 +85,32 @@ public class LavaMagmaArmorHandler {
         // stays one block above and below.
         int dynamicRadius = baseRadius + (int)Math.min(fallSpeed * 1.5, 4);
 
-        for (BlockPos pos : BlockPos.betweenClosed(
-                player.blockPosition().offset(-dynamicRadius, -1, -dynamicRadius),
-                player.blockPosition().offset(dynamicRadius, 1, dynamicRadius))) {
+        // Only a player in the full set turns lava into magma.
+        if (fullArmor) {
+            for (BlockPos pos : BlockPos.betweenClosed(
+                    player.blockPosition().offset(-dynamicRadius, -1, -dynamicRadius),
+                    player.blockPosition().offset(dynamicRadius, 1, dynamicRadius))) {
 
-            BlockState state = level.getBlockState(pos);
+                BlockState state = level.getBlockState(pos);
 
-            if (fullArmor && state.is(Blocks.LAVA)) {
-                // Flag 3 updates neighbours and sends the change to clients. The stored key is
-                // immutable because betweenClosed reuses one mutable position.
-                level.setBlock(pos, Blocks.MAGMA_BLOCK.defaultBlockState(), 3);
-                GlobalPos key = GlobalPos.of(level.dimension(), pos.immutable());
-                MAGMA_TIMER.put(key, 100);
-                LAVA_STATES.put(key, state);
+                if (state.is(Blocks.LAVA)) {
+                    // Flag 3 updates neighbours and sends the change to clients. The stored key is
+                    // immutable because betweenClosed reuses one mutable position.
+                    level.setBlock(pos, Blocks.MAGMA_BLOCK.defaultBlockState(), 3);
+                    GlobalPos key = GlobalPos.of(level.dimension(), pos.immutable());
+                    MAGMA_TIMER.put(key, 100);
+                    LAVA_STATES.put(key, state);
 
-                if (particleCooldown == 0) {
-                    spawnSmallFlames(level, pos);
-                    PARTICLE_COOLDOWN.put(playerId, 2);
-                }
+                    if (particleCooldown == 0) {
+                        spawnSmallFlames(level, pos);
+                        PARTICLE_COOLDOWN.put(playerId, 2);
+                    }
 
-                if (soundsPlayedThisTick < 3) {
-                    level.playSound(null, pos, SoundEvents.FIRE_EXTINGUISH, SoundSource.BLOCKS, 0.2f, 1.2f);
-                    soundsPlayedThisTick++;
-                    SOUND_COUNTER.put(playerId, soundsPlayedThisTick);
+                    if (soundsPlayedThisTick < 3) {
+                        level.playSound(null, pos, SoundEvents.FIRE_EXTINGUISH, SoundSource.BLOCKS, 0.2f, 1.2f);
+                        soundsPlayedThisTick++;
+                        SOUND_COUNTER.put(playerId, soundsPlayedThisTick);
+                    }
                 }
             }
         }

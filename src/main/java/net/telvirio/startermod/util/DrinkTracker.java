@@ -75,14 +75,12 @@ public class DrinkTracker {
             // time.
             if (now >= scheduledDeath.get(id)) {
                 // Kill the player
-                if (!player.level().isClientSide) {
-                    ResourceKey<DamageType> damageKey = ResourceKey.create(Registries.DAMAGE_TYPE,
-                            ResourceLocation.fromNamespaceAndPath("catastrophimod", "alcohol_poisoning"));
+                ResourceKey<DamageType> damageKey = ResourceKey.create(Registries.DAMAGE_TYPE,
+                        ResourceLocation.fromNamespaceAndPath("catastrophimod", "alcohol_poisoning"));
 
-                    // Float.MAX_VALUE is meant to beat any health. The damage type must exist in
-                    // the registry.
-                    player.hurt(player.damageSources().source(damageKey), Float.MAX_VALUE);
-                }
+                // Float.MAX_VALUE is meant to beat any health. The damage type must exist in
+                // the registry.
+                player.hurt(player.damageSources().source(damageKey), Float.MAX_VALUE);
                 // The entry is removed, so each scheduled death fires at most once.
                 scheduledDeath.remove(id);
             }
