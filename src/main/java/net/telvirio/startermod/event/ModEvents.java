@@ -82,7 +82,6 @@ import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.ProjectileUtil;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
@@ -671,16 +670,11 @@ public class ModEvents {
         }
 
         // Check material by comparing armor materials
-        Item bootsItem = player.getInventory().getArmor(0).getItem();
+        ArmorItem boots = (ArmorItem) player.getInventory().getArmor(0).getItem();
         // Armor index 0 is feet and index 3 is head.
-        Item leggingsItem = player.getInventory().getArmor(1).getItem();
-        Item chestItem = player.getInventory().getArmor(2).getItem();
-        Item helmItem = player.getInventory().getArmor(3).getItem();
-
-        ArmorItem boots = (ArmorItem) bootsItem;
-        ArmorItem leggings = (ArmorItem) leggingsItem;
-        ArmorItem chest = (ArmorItem) chestItem;
-        ArmorItem helm = (ArmorItem) helmItem;
+        ArmorItem leggings = (ArmorItem) player.getInventory().getArmor(1).getItem();
+        ArmorItem chest = (ArmorItem) player.getInventory().getArmor(2).getItem();
+        ArmorItem helm = (ArmorItem) player.getInventory().getArmor(3).getItem();
 
         Holder<ArmorMaterial> bootsMat = boots.getMaterial();
         Holder<ArmorMaterial> leggingsMat = leggings.getMaterial();
@@ -724,7 +718,7 @@ public class ModEvents {
 
         // CompoundTag.getBoolean returns false for a missing key, so on the first tick the player
         // counts as not having been on the ground.
-        Boolean wasOnGround = player.getPersistentData().getBoolean("wasOnGround");
+        boolean wasOnGround = player.getPersistentData().getBoolean("wasOnGround");
 
         // Player just left the ground without crouching -> re-enable the bounce
         if (wasOnGround && !isOnGround && !nowCrouching) {
@@ -748,7 +742,6 @@ public class ModEvents {
         double radius = 3.0D + (fallDamage / 2.0D);
         // Capped at 60, which is reached at fallDamage 12.5.
         int particles = Math.min(60, 10 + (int)(fallDamage * 4));
-        float damage = fallDamage;
 
         // === Sound & Particles ===
         serverLevel.playSound(null, player.getX(), player.getY(), player.getZ(),
@@ -791,7 +784,7 @@ public class ModEvents {
         // left out; other players are hit.
         for (LivingEntity target : targets) {
             // A player-attack source credits the hits and kills to the player.
-            target.hurt(player.damageSources().playerAttack(player), damage);
+            target.hurt(player.damageSources().playerAttack(player), fallDamage);
 
             double dx = target.getX() - player.getX();
             double dz = target.getZ() - player.getZ();
@@ -885,16 +878,14 @@ public class ModEvents {
             data.ticksLeft--;
 
             if (data.ticksLeft <= 0) {
-                Level world = sheep.level();
                 // An entry in a non-server level is dropped without exploding.
-                if (!(world instanceof ServerLevel)) continue;
-                ServerLevel sw = (ServerLevel) world;
+                if (!(sheep.level() instanceof ServerLevel serverLevel)) continue;
 
                 // The sheep has been teleported onto its target this tick, so the blast is centred
                 // on the player. MOB interaction follows the mob-griefing rule for block damage.
-                sw.explode(sheep, sheep.getX(), sheep.getY(), sheep.getZ(), 50.0f, Level.ExplosionInteraction.MOB);
-                sw.sendParticles(ParticleTypes.EXPLOSION_EMITTER, sheep.getX(), sheep.getY(), sheep.getZ(), 5, 2.0, 2.0, 2.0, 3.0);
-                sw.sendParticles(ParticleTypes.EXPLOSION, sheep.getX(), sheep.getY(), sheep.getZ(), 300, 15, 15, 15, 2.5);
+                serverLevel.explode(sheep, sheep.getX(), sheep.getY(), sheep.getZ(), 50.0f, Level.ExplosionInteraction.MOB);
+                serverLevel.sendParticles(ParticleTypes.EXPLOSION_EMITTER, sheep.getX(), sheep.getY(), sheep.getZ(), 5, 2.0, 2.0, 2.0, 3.0);
+                serverLevel.sendParticles(ParticleTypes.EXPLOSION, sheep.getX(), sheep.getY(), sheep.getZ(), 300, 15, 15, 15, 2.5);
                 sheep.discard();
             } else {
                 nextQueue.put(sheep, data);
@@ -960,8 +951,6 @@ public class ModEvents {
 
         BlockPos pos = event.getPos();
         Player player = event.getEntity();
-        BlockState state = level.getBlockState(pos);
-        Block block = state.getBlock();
 
         // --- Definitions ---
         List<Block> canada = List.of(

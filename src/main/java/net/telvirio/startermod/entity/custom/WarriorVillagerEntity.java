@@ -82,7 +82,7 @@ public class WarriorVillagerEntity extends AbstractVillager {
     int inLoveTime;
 
 public WarriorVillagerEntity(EntityType<? extends AbstractVillager> entityType, Level level) {
-    super((EntityType<? extends AbstractVillager>)entityType, level);
+    super(entityType, level);
     this.offers = new MerchantOffers();
     this.addCustomTrades(); // <-- your custom trades
 }
@@ -782,8 +782,6 @@ public WarriorVillagerEntity(EntityType<? extends AbstractVillager> entityType, 
         partner.spawnHeartParticles();
 
         if (this.level() instanceof ServerLevel serverLevel) {
-            int delayTicks = 40;
-
             // The offspring is created in a task on the server's executor, not while entities are
             // ticking. Either parent may be removed before that task runs, which is why the
             // removal check below is needed.
@@ -900,7 +898,6 @@ public WarriorVillagerEntity(EntityType<? extends AbstractVillager> entityType, 
             // Every offer built in addCustomTrades costs 4 diamonds, so a stack of 4 or more can
             // buy any of them.
             for (MerchantOffer offer : offers) {
-                ItemCost cost = new ItemCost(Items.DIAMOND, offer.getCostA().getCount());
                 if (stack.getItem() == offer.getCostA().getItem() && stack.getCount() >= offer.getCostA().getCount()
                         && this.random.nextInt(++matches) == 0) {
                     offerToUse = offer;

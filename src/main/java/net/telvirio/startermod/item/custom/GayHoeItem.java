@@ -5,7 +5,6 @@ import java.util.List;
 import net.telvirio.startermod.particle.ModParticles;
 import net.telvirio.startermod.sound.ModSounds;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
@@ -51,7 +50,7 @@ public class GayHoeItem extends HoeItem {
         // 2. Primary Target Impact Particles (Custom Explosion + Smoke)
         if (!level.isClientSide) {
             ((ServerLevel) level).sendParticles(
-                    (SimpleParticleType) ModParticles.GAY_EXPLOSION.get(),
+                    ModParticles.GAY_EXPLOSION.get(),
                     target.getX(), target.getY() + (target.getBbHeight() * 0.5), target.getZ(),
                     3, 0.2, 0.2, 0.2, 0.01);
             ((ServerLevel) level).sendParticles(ParticleTypes.LARGE_SMOKE,
@@ -117,20 +116,17 @@ public class GayHoeItem extends HoeItem {
                     stack.setDamageValue(Math.max(0, currentDamage - repairAmount));
                 }
                 // Play the sound through a scheduled server task, 20 ticks from now
-                ((ServerLevel) level).getServer().execute(() -> {
-                    ((ServerLevel) level).getServer().tell(new TickTask(((ServerLevel) level).getServer().getTickCount() + 20, () -> {
+                level.getServer().execute(() -> {
+                    level.getServer().tell(new TickTask(level.getServer().getTickCount() + 20, () -> {
                         level.playSound(null, attacker.blockPosition(), ModSounds.NICE_SHOT.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
                     }));
                 });
 
-                // Total entities hit = mobs found in radius (hitCount), the primary target included
-                int totalEnemiesHit = hitCount;
-
-                // Example: hitCount 5 gives totalEnemiesHit 5, so Regeneration and Health Boost
-                // last 200 ticks (10 s) and Saturation III lasts 400 ticks.
+                // hitCount includes the primary target. Example: hitCount 5 gives Regeneration and
+                // Health Boost for 200 ticks (10 s) and Saturation III for 400 ticks.
                 if (attacker instanceof Player player) {
                     // More enemies = longer effects: 2 seconds (40 ticks) per enemy hit
-                    int scaledDuration = totalEnemiesHit * 2 * 20;
+                    int scaledDuration = hitCount * 2 * 20;
 
                     // Apply Regeneration I
                     player.addEffect(new MobEffectInstance(MobEffects.REGENERATION,
