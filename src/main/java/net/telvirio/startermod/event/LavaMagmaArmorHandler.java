@@ -57,14 +57,14 @@ public class LavaMagmaArmorHandler {
         // At most 3 sounds play per window. The cooldown resets to 10 only after reaching 0, so a
         // window lasts 11 ticks.
         int cooldown = SOUND_COOLDOWN.getOrDefault(playerId, 0);
-        int soundsPlayedThisTick = SOUND_COUNTER.getOrDefault(playerId, 0);
+        int soundsPlayedThisWindow = SOUND_COUNTER.getOrDefault(playerId, 0);
 
         if (cooldown > 0) {
             SOUND_COOLDOWN.put(playerId, cooldown - 1);
         } else {
             SOUND_COOLDOWN.put(playerId, 10);
             SOUND_COUNTER.put(playerId, 0);
-            soundsPlayedThisTick = 0;
+            soundsPlayedThisWindow = 0;
         }
 
         // This is a snapshot. While it is 0, every block handled this tick spawns particles, and
@@ -106,10 +106,10 @@ public class LavaMagmaArmorHandler {
                         PARTICLE_COOLDOWN.put(playerId, 2);
                     }
 
-                    if (soundsPlayedThisTick < 3) {
+                    if (soundsPlayedThisWindow < 3) {
                         level.playSound(null, pos, SoundEvents.FIRE_EXTINGUISH, SoundSource.BLOCKS, 0.2f, 1.2f);
-                        soundsPlayedThisTick++;
-                        SOUND_COUNTER.put(playerId, soundsPlayedThisTick);
+                        soundsPlayedThisWindow++;
+                        SOUND_COUNTER.put(playerId, soundsPlayedThisWindow);
                     }
                 }
             }
@@ -132,10 +132,10 @@ public class LavaMagmaArmorHandler {
                     level.setBlock(pos, lava, 3);
                     spawnSmallLava(level, pos);
 
-                    if (soundsPlayedThisTick < 3) {
+                    if (soundsPlayedThisWindow < 3) {
                         level.playSound(null, pos, SoundEvents.LAVA_AMBIENT, SoundSource.BLOCKS, 0.2f, 1.0f);
-                        soundsPlayedThisTick++;
-                        SOUND_COUNTER.put(playerId, soundsPlayedThisTick);
+                        soundsPlayedThisWindow++;
+                        SOUND_COUNTER.put(playerId, soundsPlayedThisWindow);
                     }
                 }
                 it.remove();
@@ -148,10 +148,10 @@ public class LavaMagmaArmorHandler {
                         PARTICLE_COOLDOWN.put(playerId, 2);
                     }
 
-                    if (soundsPlayedThisTick < 3) {
+                    if (soundsPlayedThisWindow < 3) {
                         level.playSound(null, pos, SoundEvents.LAVA_POP, SoundSource.BLOCKS, 0.2f, 1.3f);
-                        soundsPlayedThisTick++;
-                        SOUND_COUNTER.put(playerId, soundsPlayedThisTick);
+                        soundsPlayedThisWindow++;
+                        SOUND_COUNTER.put(playerId, soundsPlayedThisWindow);
                     }
                 }
                 entry.setValue(time);

@@ -601,12 +601,12 @@ public class ModEvents {
 
     // RAINBOW SLAM LOGIC -----------------------------------------------------------
 
-    private static void scheduleMagmaRevert(ServerLevel server, BlockPos pos, int delay, int secondsBeforeRevert) {
+    private static void scheduleMagmaRevert(ServerLevel serverLevel, BlockPos pos, int delay, int secondsBeforeRevert) {
         // Re-queues itself through the server executor and counts passes. It warns at pass delay -
         // secondsBeforeRevert and reverts at pass delay. If secondsBeforeRevert is 0 the warning
         // and the revert fall on the same pass. If it is delay or more, the warning never fires,
         // because the counter starts at 1.
-        MinecraftServer minecraftServer = server.getServer();
+        MinecraftServer minecraftServer = serverLevel.getServer();
         // A one-element array because the anonymous class can only capture effectively final
         // locals, and the counter has to change.
         int[] counter = {0};
@@ -618,7 +618,7 @@ public class ModEvents {
 
                 // Warn punishment (lava pre-reveal particles)
                 if (counter[0] == (delay - secondsBeforeRevert)) {
-                    server.sendParticles(
+                    serverLevel.sendParticles(
                             ParticleTypes.LAVA,
                             pos.getX() + 0.5,
                             pos.getY() + 1.0,
@@ -626,17 +626,17 @@ public class ModEvents {
                             15, 0.5, 0.2, 0.5,
                             0.05
                     );
-                    server.playSound(null, pos, SoundEvents.LAVA_POP, SoundSource.BLOCKS, 0.8F, 1.3F);
+                    serverLevel.playSound(null, pos, SoundEvents.LAVA_POP, SoundSource.BLOCKS, 0.8F, 1.3F);
                 }
 
                 // Revert to lava block
                 if (counter[0] >= delay) {
                     // Reverts only if the block is still magma; a block changed in the meantime is
                     // left as it is.
-                    if (server.getBlockState(pos).is(Blocks.MAGMA_BLOCK)) {
-                        server.setBlock(pos, Blocks.LAVA.defaultBlockState(), 3);
+                    if (serverLevel.getBlockState(pos).is(Blocks.MAGMA_BLOCK)) {
+                        serverLevel.setBlock(pos, Blocks.LAVA.defaultBlockState(), 3);
 
-                        server.sendParticles(
+                        serverLevel.sendParticles(
                                 ParticleTypes.LAVA,
                                 pos.getX() + 0.5,
                                 pos.getY() + 1.0,
@@ -644,7 +644,7 @@ public class ModEvents {
                                 10, 0.4, 0.2, 0.4,
                                 0.05
                         );
-                        server.playSound(null, pos, SoundEvents.LAVA_AMBIENT, SoundSource.BLOCKS, 0.6F, 1.0F);
+                        serverLevel.playSound(null, pos, SoundEvents.LAVA_AMBIENT, SoundSource.BLOCKS, 0.6F, 1.0F);
                     }
                     // Stops without re-queuing, which ends the task.
                     return;
@@ -953,7 +953,7 @@ public class ModEvents {
         Player player = event.getEntity();
 
         // --- Definitions ---
-        List<Block> canada = List.of(
+        List<Block> flowers = List.of(
                 Blocks.DANDELION, Blocks.POPPY, Blocks.BLUE_ORCHID, Blocks.ALLIUM,
                 Blocks.AZURE_BLUET, Blocks.RED_TULIP, Blocks.ORANGE_TULIP, Blocks.WHITE_TULIP,
                 Blocks.PINK_TULIP, Blocks.OXEYE_DAISY, Blocks.CORNFLOWER, Blocks.LILY_OF_THE_VALLEY,
@@ -1074,7 +1074,7 @@ public class ModEvents {
         if (tryCyclePanes(level, pos, player, glassPanes, 0.5f)) { event.setCanceled(true); return; }
         if (tryCycle(level, pos, player, saplings, 0.5f)) { event.setCanceled(true); return; }
         if (tryCycleDouble(level, pos, player, tallFlowers, 1.5f)) { event.setCanceled(true); return; }
-        if (tryCycle(level, pos, player, canada, 0.5f)) { event.setCanceled(true); return; }
+        if (tryCycle(level, pos, player, flowers, 0.5f)) { event.setCanceled(true); return; }
         if (tryCycle(level, pos, player, logs, 0.5f)) { event.setCanceled(true); return; }
         if (tryCycle(level, pos, player, planks, 0.5f)) { event.setCanceled(true); return; }
         if (tryCycle(level, pos, player, strippedLogs, 0.5f)) { event.setCanceled(true); return; }
@@ -1143,7 +1143,7 @@ public class ModEvents {
 
         // A workstation is placed only for these two exact transitions.
         if (professions.get(nextIndex) == VillagerProfession.FARMER && current == VillagerProfession.NITWIT) {ensureFarmerWorkstation(villager);}
-        else if (professions.get(nextIndex) == VillagerProfession.CARTOGRAPHER && current == VillagerProfession.NONE) {ensureCartWorkstation(villager);}
+        else if (professions.get(nextIndex) == VillagerProfession.CARTOGRAPHER && current == VillagerProfession.NONE) {ensureCartographerWorkstation(villager);}
 
         player.swing(InteractionHand.MAIN_HAND);
     }
@@ -1578,7 +1578,7 @@ public class ModEvents {
     /**
      * Same as ensureFarmerWorkstation but places a cartography table and sets CARTOGRAPHER.
      */
-    private static void ensureCartWorkstation(Villager villager) {
+    private static void ensureCartographerWorkstation(Villager villager) {
         Level level = villager.level();
         if (!(level instanceof ServerLevel serverLevel)) return;
 
@@ -1588,9 +1588,9 @@ public class ModEvents {
 
         if (jobSite.isEmpty()) {
             int offsetX = Math.random() < 0.5 ? -2 : 2;
-            BlockPos composterPos = pos.offset(offsetX, 0, 0);
-            level.setBlock(composterPos, Blocks.CARTOGRAPHY_TABLE.defaultBlockState(), 3);
-            brain.setMemory(MemoryModuleType.JOB_SITE, GlobalPos.of(level.dimension(), composterPos));
+            BlockPos tablePos = pos.offset(offsetX, 0, 0);
+            level.setBlock(tablePos, Blocks.CARTOGRAPHY_TABLE.defaultBlockState(), 3);
+            brain.setMemory(MemoryModuleType.JOB_SITE, GlobalPos.of(level.dimension(), tablePos));
             villager.setVillagerData(
                     villager.getVillagerData().setProfession(VillagerProfession.CARTOGRAPHER)
             );

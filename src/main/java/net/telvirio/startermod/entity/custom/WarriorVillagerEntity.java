@@ -659,13 +659,13 @@ public WarriorVillagerEntity(EntityType<? extends AbstractVillager> entityType, 
         super.tick();
 
         // Decrease heal cooldown on server
-        if (!level().isClientSide() && level() instanceof ServerLevel server) {
+        if (!level().isClientSide() && level() instanceof ServerLevel serverLevel) {
             if (healCooldownTicks > 0) {
                 healCooldownTicks--;
 
                 // Add Minecraft-style sparkle particles every few ticks
                 if (healCooldownTicks % 5 == 0) {
-                    server.sendParticles(
+                    serverLevel.sendParticles(
                             ParticleTypes.CRIT,
                             this.getX(), this.getY() + 1.0, this.getZ(),
                             3,  // Number of particles

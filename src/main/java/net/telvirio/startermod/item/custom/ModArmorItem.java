@@ -166,9 +166,9 @@ public class ModArmorItem extends ArmorItem {
      * one piece is applied.
      */
     private void evaluateArmorEffects(Player player) {
-        MATERIAL_TO_EFFECT_MAP.forEach((mapArmorMaterial, masEffect) -> {
+        MATERIAL_TO_EFFECT_MAP.forEach((mapArmorMaterial, mapEffect) -> {
             if (hasPlayerCorrectArmorOn(mapArmorMaterial, player)) {
-                addEffectToPlayer(player, masEffect);
+                addEffectToPlayer(player, mapEffect);
             }
         });
 
@@ -227,9 +227,9 @@ public class ModArmorItem extends ArmorItem {
     private boolean hasFullSuitOfArmorOn(Player player) {
         ItemStack boots = player.getInventory().getArmor(0);
         ItemStack leggings = player.getInventory().getArmor(1);
-        ItemStack chestum = player.getInventory().getArmor(2);
+        ItemStack chestplate = player.getInventory().getArmor(2);
         ItemStack helmet = player.getInventory().getArmor(3);
 
-        return !boots.isEmpty() && !leggings.isEmpty() && !chestum.isEmpty() && !helmet.isEmpty();
+        return !boots.isEmpty() && !leggings.isEmpty() && !chestplate.isEmpty() && !helmet.isEmpty();
     }
 }
