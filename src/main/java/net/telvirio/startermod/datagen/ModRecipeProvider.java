@@ -330,11 +330,9 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
      * Here cooking time is 200 ticks, which is 10 seconds at 20 ticks per second.
      */
     protected static void oreSmelting(RecipeOutput recipeOutput, List<ItemLike> pIngredients, RecipeCategory pCategory, ItemLike pResult, float pExperience, int pCookingTime, String pGroup) {
-        RecipeSerializer<SmeltingRecipe> serializer = RecipeSerializer.SMELTING_RECIPE;
-        AbstractCookingRecipe.Factory<SmeltingRecipe> factory = SmeltingRecipe::new;
         // The "_from_smelting" suffix keeps these ids apart from the blasting ones made from the
         // same inputs.
-        oreCooking(recipeOutput, serializer, factory, pIngredients, pCategory, pResult, pExperience, pCookingTime, pGroup, "_from_smelting");
+        oreCooking(recipeOutput, RecipeSerializer.SMELTING_RECIPE, SmeltingRecipe::new, pIngredients, pCategory, pResult, pExperience, pCookingTime, pGroup, "_from_smelting");
     }
 
     /**
@@ -342,11 +340,9 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
      * 0.67 experience per item.
      */
     protected static void oreBlasting(RecipeOutput recipeOutput, List<ItemLike> pIngredients, RecipeCategory pCategory, ItemLike pResult, float pExperience, int pCookingTime, String pGroup) {
-        RecipeSerializer<BlastingRecipe> serializer = RecipeSerializer.BLASTING_RECIPE;
-        AbstractCookingRecipe.Factory<BlastingRecipe> factory = BlastingRecipe::new;
         // The "_from_blasting" suffix separates these ids from the smelting ones for the same
         // inputs.
-        oreCooking(recipeOutput, serializer, factory, pIngredients, pCategory, pResult, pExperience, pCookingTime, pGroup, "_from_blasting");
+        oreCooking(recipeOutput, RecipeSerializer.BLASTING_RECIPE, BlastingRecipe::new, pIngredients, pCategory, pResult, pExperience, pCookingTime, pGroup, "_from_blasting");
     }
 
     /**
